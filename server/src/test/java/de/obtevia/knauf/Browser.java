@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.catalina.Context;
+import org.apache.catalina.Manager;
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
 
@@ -25,6 +27,7 @@ public class Browser {
 
 	private static final String[] WEBAPPS = { "001_jsf", "002_jsp3", "003_kuchenzutatjsf", "004_kuchenzutatjsf", "005_strutsbasics" };
 
+	private static Container container;
 	private static String strBasis;
 
 	private final Map<String, String> mapCookies = new LinkedHashMap<String, String>();
@@ -36,7 +39,7 @@ public class Browser {
 	public Browser() throws Exception {
 		synchronized (Browser.class) {
 			if (strBasis == null) {
-				Container container = new Container(new Configuration().randomHttpPort().dir("target/tomee")
+				container = new Container(new Configuration().randomHttpPort().dir("target/tomee")
 						.property("openejb.deploymentId.format", "{appId}/{ejbJarId}/{ejbName}"));
 				for (String strWebapp : WEBAPPS) {
 					container.deploy(strWebapp, new File("../" + strWebapp + "/target/" + strWebapp + ".war"), true);
@@ -44,6 +47,15 @@ public class Browser {
 				strBasis = "http://localhost:" + container.getConfiguration().getHttpPort();
 			}
 		}
+	}
+
+	/**
+	 * Schreibt die Sessions der Web-App weg und liest sie wieder ein, wie Tomcat es bei einem Neustart tut.
+	 */
+	public static void sessionsNeuLaden(String strWebapp) throws Exception {
+		Manager manager = ((Context) container.getTomcat().getHost().findChild("/" + strWebapp)).getManager();
+		manager.unload();
+		manager.load();
 	}
 
 	/**

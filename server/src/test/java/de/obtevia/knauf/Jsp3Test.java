@@ -18,6 +18,7 @@ public class Jsp3Test {
 		String strSeite = browser.post(SERVLET, "a", "2", "b", "3", "c", "4");
 		assertTrue(strSeite, strSeite.contains("<span id=\"volumen\">24.0</span>"));
 		assertTrue(strSeite, strSeite.contains("<span id=\"oberflaeche\">52.0</span>"));
+		Browser.sessionsNeuLaden("002_jsp3");
 		strSeite = browser.post(SERVLET, "a", "1", "b", "5", "c", "6");
 		assertTrue(strSeite, strSeite.matches("(?s).*<td>2.0</td><td>3.0</td><td>4.0</td>.*<td>1.0</td><td>5.0</td><td>6.0</td>.*"));
 	}

@@ -18,6 +18,7 @@ public class StrutsTest {
 		String strSeite = browser.post(ACTION, "a", "2", "b", "3", "c", "4");
 		assertTrue(strSeite, strSeite.contains("<span id=\"volumen\">24</span>"));
 		assertTrue(strSeite, strSeite.contains("<span id=\"oberflaeche\">52</span>"));
+		Browser.sessionsNeuLaden("005_strutsbasics");
 		strSeite = browser.post(ACTION, "a", "1", "b", "5", "c", "6");
 		assertTrue(strSeite, strSeite.contains("<span id=\"anzahl\">2</span>"));
 		assertTrue(strSeite, strSeite.matches("(?s).*<td>2</td><td>3</td><td>4</td>.*<td>1</td><td>5</td><td>6</td>.*"));

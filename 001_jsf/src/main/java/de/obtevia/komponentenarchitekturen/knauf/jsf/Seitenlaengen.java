@@ -1,9 +1,12 @@
 package de.obtevia.komponentenarchitekturen.knauf.jsf;
 
+import java.io.Serializable;
+
 /**
  * Holds three side lengths; unset sides stay 0.0, and setters accept any value unchecked.
  */
-public class Seitenlaengen {
+public class Seitenlaengen implements Serializable {
+	private static final long serialVersionUID = 1L;
 	private double dblA;
 	private double dblB;
 	private double dblC;

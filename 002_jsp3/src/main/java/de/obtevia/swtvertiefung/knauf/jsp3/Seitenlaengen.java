@@ -1,10 +1,14 @@
 package de.obtevia.swtvertiefung.knauf.jsp3;
 
+import java.io.Serializable;
+
 /**
  * Side lengths of one cuboid; unset fields stay 0.0.
  */
-public class Seitenlaengen
+public class Seitenlaengen implements Serializable
 {
+	private static final long serialVersionUID = 1L;
+
 	private double dblA, dblB, dblC;
 
 	public double getA()

@@ -1,10 +1,14 @@
 package de.obtevia.swtvertiefung.knauf.strutsbasics;
 
+import java.io.Serializable;
+
 /**
  * Holds one input triple; each field stays 0.0 until set. A fresh instance per calculation keeps
  * history entries independent.
  */
-public class Seitenlaengen {
+public class Seitenlaengen implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private double dblA;
     private double dblB;
