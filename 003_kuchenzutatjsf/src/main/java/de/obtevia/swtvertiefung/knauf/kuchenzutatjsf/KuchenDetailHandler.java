@@ -82,7 +82,7 @@ public class KuchenDetailHandler {
     	// Sicherstellen, dass der aktuelle Kuchen gelesen wurde
     	initKuchen(true);
     	
-    	ZutatBean[] zutaten = (ZutatBean[]) null;
+    	ZutatBean[] zutaten = null;
 
     	// Never returns null: without a loaded ingredient collection an empty array is returned.
     	if ( listZutaten != null ) {
