@@ -23,7 +23,6 @@ public class Historie implements Serializable
 	 */
 	public Iterator<Seitenlaengen> getIterator()
 	{
-		Iterator<Seitenlaengen> iterator = vectorBerechnungen.iterator(); 
-		return iterator;
+		return vectorBerechnungen.iterator();
 	}
 }

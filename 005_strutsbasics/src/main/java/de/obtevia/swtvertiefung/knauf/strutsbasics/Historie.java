@@ -27,8 +27,7 @@ public class Historie implements Serializable {
      * ConcurrentModificationException.
      */
     public Iterator<Seitenlaengen> getIterator() {
-        Iterator<Seitenlaengen> iterator = vectorBerechnungen.iterator();
-        return iterator;
+        return vectorBerechnungen.iterator();
     }
 
     public int getSize() {
