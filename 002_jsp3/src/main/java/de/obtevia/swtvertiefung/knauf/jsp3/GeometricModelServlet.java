@@ -30,11 +30,11 @@ public class GeometricModelServlet extends HttpServlet
 			seitenlaengenAktuell.setB(dblB);
 			seitenlaengenAktuell.setC(dblC);
 			// Volumen berechnen
-			double this_volume = dblA * dblB * dblC;
+			double dblVolumen = dblA * dblB * dblC;
 			// Oberfläche berechnen
-			double this_area = 2 * (dblA * dblB) + 2 * (dblA * dblC) + 2 * (dblB * dblC);
-			request.setAttribute("Volumen", new Double(this_volume));
-			request.setAttribute("Oberflaeche", new Double(this_area));
+			double dblOberflaeche = 2 * (dblA * dblB) + 2 * (dblA * dblC) + 2 * (dblB * dblC);
+			request.setAttribute("Volumen", new Double(dblVolumen));
+			request.setAttribute("Oberflaeche", new Double(dblOberflaeche));
 			Historie historie = null;
 			// prüfen, ob Session schon eine Historie hat
 			if (request.getSession().getAttribute("historie") != null)
