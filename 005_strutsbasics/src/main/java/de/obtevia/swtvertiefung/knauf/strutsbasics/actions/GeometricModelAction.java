@@ -92,7 +92,7 @@ implements ServletRequestAware{
     }
     
     /**
-     * Name wird von Struts genørmt !!
+     * Name wird von Struts genormt !!
      */
     @Override
     public String execute() throws Exception {
@@ -111,7 +111,7 @@ implements ServletRequestAware{
         // getHistorieGesamt() kümmert sich um die Historie-Verwaltung der Session
         getHistorieGesamt().addSeitenlaenge(seitenlaengeAktuell);
         
-        // Must match a result name in the Struts configuration; equals ActionSupport.SUCCESS.
-        return "success";
+        // Must match a result name in the Struts configuration.
+        return SUCCESS;
     }
 }
